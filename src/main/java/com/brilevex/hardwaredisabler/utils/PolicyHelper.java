@@ -297,8 +297,7 @@ public class PolicyHelper {
 				return restrictionPolicy.allowUsbHostStorage(!value);
 			}
 			case 3021: {
-				restrictionPolicy.allowVideoRecord(!value);		
-				return false;		
+				return restrictionPolicy.allowVideoRecord(!value);
 			}
 			case 3022: {
 				return restrictionPolicy.allowVpn(!value);

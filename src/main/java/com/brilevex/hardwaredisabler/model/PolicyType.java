@@ -1,0 +1,5 @@
+package com.brilevex.hardwaredisabler.model;
+
+public enum PolicyType {
+	SETTER
+}

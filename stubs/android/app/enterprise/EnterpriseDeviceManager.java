@@ -8,7 +8,6 @@ import android.app.enterprise.kioskmode.KioskMode;
 public class EnterpriseDeviceManager {
 	private final RestrictionPolicy restrictionPolicy = new RestrictionPolicy();
 	private final RoamingPolicy roamingPolicy = new RoamingPolicy();
-	private final LocationPolicy locationPolicy = new LocationPolicy();
 	// The device's kiosk mode, handed out by KioskMode.getInstance.
 	public final KioskMode kioskMode = new KioskMode();
 
@@ -18,9 +17,5 @@ public class EnterpriseDeviceManager {
 
 	public RoamingPolicy getRoamingPolicy() {
 		return roamingPolicy;
-	}
-
-	public LocationPolicy getLocationPolicy() {
-		return locationPolicy;
 	}
 }

@@ -145,7 +145,6 @@ public class PolicyHelper {
 		EnterpriseDeviceManager edm = (EnterpriseDeviceManager) ctx.getSystemService("enterprise_policy");
 		RestrictionPolicy restrictionPolicy = edm.getRestrictionPolicy();
 		RoamingPolicy roamingPolicy = edm.getRoamingPolicy();
-		edm.getLocationPolicy();
 		KioskMode kioskMode = KioskMode.getInstance(ctx);
 		
 		try {
@@ -367,7 +366,6 @@ public class PolicyHelper {
 		EnterpriseDeviceManager edm = (EnterpriseDeviceManager) ctx.getSystemService("enterprise_policy");
 		RestrictionPolicy restrictionPolicy = edm.getRestrictionPolicy();
 		RoamingPolicy roamingPolicy = edm.getRoamingPolicy();
-		edm.getLocationPolicy();
 		KioskMode kioskMode = KioskMode.getInstance(ctx);
 
 		try {

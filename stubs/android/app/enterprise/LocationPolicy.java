@@ -1,5 +1,0 @@
-// Stand-in for Samsung's location policy (see EnterpriseDeviceManager); PolicyHelper only fetches it.
-package android.app.enterprise;
-
-public class LocationPolicy {
-}
